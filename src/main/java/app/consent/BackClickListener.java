@@ -1,0 +1,23 @@
+package app.consent;
+
+import android.view.View;
+
+import com.branerel.pointinmape.AddNewPointActivity;
+
+/**
+ * Back button handler. It uses the activity's normal back handling.
+ */
+public final class BackClickListener implements View.OnClickListener {
+
+
+    public final e.h_2 activity;
+    public BackClickListener(AddNewPointActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,21 @@
+package app.consent;
+
+import android.view.View;
+
+import com.branerel.pointinmape.AddNewPointActivity;
+
+/**
+ * Button handler that shows a new rate-us dialog on each click.
+ */
+public final class RateUsClickListener implements View.OnClickListener {
+
+    public final e.h_2 activity;
+    public RateUsClickListener(AddNewPointActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View view) {
+
+        new RateUsDialog().showRateDialog(activity);
+    }
+}

@@ -1,0 +1,23 @@
+package app.consent;
+
+import android.view.View;
+
+import com.branerel.pointinmape.AddNewPointActivity;
+
+/**
+ * Button handler that opens the system share sheet with this app's store link.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+
+    public final e.h_2 activity;
+    public ShareClickListener(AddNewPointActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(View view) {
+
+        ShareHelper share = new ShareHelper(activity);
+        share.shareApp();
+
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.util.Log;
+
+import com.branerel.pointinmape.SplashActivity;
+
+public final class SplashCountDownTimer extends CountDownTimer {
+
+    public final SplashActivity activity;
+
+    public SplashCountDownTimer(final SplashActivity activity, long totalMillis) {
+        // Ticks every 10 ms, so the progress bar can update up to about 100 times a second.
+        super(totalMillis, 10);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFinish() {
+        int defaultValue = SplashActivity.defaultValue;
+        Log.d("CKH_SplashActivity", "countdown().onFinish() ");
+        final SplashActivity activity = this.activity;
+        final Handler mainHandler = activity.handler;
+
+        Log.d("CKH_SplashActivity", "startMainActivity() ");
+        // Only starts the main activity.
+        activity.startActivity(new Intent(activity, activity.mainActivityClass));
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        final SplashActivity activity = this.activity;
+        final long timeoutMillis = activity.timeoutMillis;
+
+        // Elapsed share of the countdown, as a percentage
+        double elapsedFraction = (float) (timeoutMillis - millisUntilFinished) / timeoutMillis;
+        // The float cast avoids integer division of the longs. With timeoutMillis 3000 and 1500 ms
+        // left: (3000 - 1500) / 3000 = 0.5, shown as 50. Progress uses timeoutMillis, not the
+        // total given to the constructor.
+        int sunPrographsEvery1 = (int) (elapsedFraction * 100.0);
+        activity.progressBar.setProgress(sunPrographsEvery1);
+        int defaultValue = SplashActivity.defaultValue;
+        Log.d("CKH_SplashActivity", "setProgress() total : " + sunPrographsEvery1);
+    }
+}
