@@ -10,7 +10,7 @@ import com.branerel.pointinmape.AddNewPointActivity;
 public final class BackClickListener implements View.OnClickListener {
 
 
-    public final e.h_2 activity;
+    public final app.base.BaseActivity activity;
     public BackClickListener(AddNewPointActivity activity) {
         this.activity = activity;
     }

@@ -42,9 +42,14 @@ public final class ConsentManager {
         // Create an ConsentInformation object.
         consentInformation = n0_2.a(this.activity).b();
 
-        // The success listener is empty, so a successful update leaves both stored flags
-        // unchanged.
-        a5.c_2 updateSuccessListener = new a5.c_2() {};
+        // On success the consent form is loaded: ConsentFormLoader gets it, and a load failure
+        // goes to ConsentLoadFailureListener. Both stored flags stay unchanged here.
+        a5.c_2 updateSuccessListener = new a5.c_2() {
+            @Override
+            public final void a() {
+                n0_2.a(activity).c(new ConsentFormLoader(ConsentManager.this), new ConsentLoadFailureListener(ConsentManager.this));
+            }
+        };
         a5.b_2 updateFailureListener = new a5.b_2() {
             @Override
             public final void a(a5.e_2 formError) {
@@ -121,7 +126,7 @@ public final class ConsentManager {
     /**
      * Confirmation step before ResetConsentListener clears the locally stored flags.
      */
-    public static void showResetConsentDialog(e.h_2 activity) {
+    public static void showResetConsentDialog(app.base.BaseActivity activity) {
 
         AlertDialog.Builder _builder = new AlertDialog.Builder(activity);
         _builder.setTitle(ResourceUtils.getStringRes(activity, R.string.ump_reset_consent_title));

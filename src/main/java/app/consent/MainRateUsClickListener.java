@@ -6,7 +6,7 @@ import com.branerel.pointinmape.PointMapMainActivity;
 
 public final class MainRateUsClickListener implements View.OnClickListener {
 
-    public final e.h_2 activity;
+    public final app.base.BaseActivity activity;
     /**
      * Same as RateUsClickListener, but for the main activity. Each click shows a new rate dialog.
      */

@@ -11,7 +11,7 @@ import com.branerel.pointinmape.R;
 public final class MainSettingsMenuClickListener implements View.OnClickListener {
 
 
-    public final e.h_2 activity;
+    public final app.base.BaseActivity activity;
 
     public MainSettingsMenuClickListener(PointMapMainActivity activity) {
         this.activity = activity;

@@ -6,7 +6,7 @@ import com.branerel.pointinmape.PointMapMainActivity;
 
 public final class MainShareClickListener implements View.OnClickListener {
 
-    public final e.h_2 activity;
+    public final app.base.BaseActivity activity;
     /**
      * Same as ShareClickListener, but for the main activity. It opens the share sheet.
      */

@@ -9,7 +9,7 @@ import com.branerel.pointinmape.AddNewPointActivity;
  */
 public final class RateUsClickListener implements View.OnClickListener {
 
-    public final e.h_2 activity;
+    public final app.base.BaseActivity activity;
     public RateUsClickListener(AddNewPointActivity activity) {
         this.activity = activity;
     }

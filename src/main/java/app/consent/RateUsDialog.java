@@ -15,16 +15,16 @@ public final class RateUsDialog {
 
     /**
      * Builds and shows the rate-us prompt. The positive button opens the store and the negative
-     * button uses RateLaterClickListener.
+     * button only closes it, through DismissClickListener.
      */
-    public void showRateDialog(e.h_2 activity) {
+    public void showRateDialog(app.base.BaseActivity activity) {
 
         AlertDialog.Builder _builder = new AlertDialog.Builder(activity);
         _builder.setTitle(ResourceUtils.getStringRes(activity, R.string.my_rate_us_title));
         _builder.setMessage(ResourceUtils.getStringRes(activity, R.string.my_rate_us_message));
         _builder.setIcon(R.drawable.ic_icon_main_x24);
         _builder.setPositiveButton(ResourceUtils.getStringRes(activity, R.string.my_rate_us_btn_ok), new RateUsStoreListener(this, activity));
-        _builder.setNegativeButton(ResourceUtils.getStringRes(activity, R.string.my_rate_us_btn_next_time), new RateLaterClickListener());
+        _builder.setNegativeButton(ResourceUtils.getStringRes(activity, R.string.my_rate_us_btn_next_time), new DismissClickListener());
         AlertDialog alertDialog = _builder.create();
 
         alertDialog.show();

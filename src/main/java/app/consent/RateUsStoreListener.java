@@ -12,7 +12,7 @@ public final class RateUsStoreListener implements DialogInterface.OnClickListene
     public final RateUsDialog rateDialog;
     public final Activity activity;
 
-    public RateUsStoreListener(RateUsDialog rateDialog, e.h_2 activity) {
+    public RateUsStoreListener(RateUsDialog rateDialog, app.base.BaseActivity activity) {
 
         this.rateDialog = rateDialog;
         this.activity = activity;

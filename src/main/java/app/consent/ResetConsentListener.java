@@ -11,7 +11,7 @@ import com.branerel.pointinmape.R;
 public final class ResetConsentListener implements DialogInterface.OnClickListener {
 
     public final Activity activity;
-    public ResetConsentListener(e.h_2 activity) {
+    public ResetConsentListener(app.base.BaseActivity activity) {
         this.activity = activity;
     }
 

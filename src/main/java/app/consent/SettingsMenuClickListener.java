@@ -11,7 +11,7 @@ import com.branerel.pointinmape.R;
 public final class SettingsMenuClickListener implements View.OnClickListener {
 
 
-    public final e.h_2 activity;
+    public final app.base.BaseActivity activity;
 
     public SettingsMenuClickListener(AddNewPointActivity activity) {
         this.activity = activity;

@@ -8,7 +8,7 @@ import com.branerel.pointinmape.R;
 public final class ShareHelper {
 
     public Context context = null;
-    public ShareHelper(e.h_2 activity) {
+    public ShareHelper(app.base.BaseActivity activity) {
 
         context = activity;
     }

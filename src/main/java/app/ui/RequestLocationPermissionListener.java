@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.branerel.pointinmape.AddNewPointActivity;
 
-import y.c_2;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Dialog click handler that starts the location permission request.
@@ -26,7 +26,7 @@ public final class RequestLocationPermissionListener implements DialogInterface.
         // The button index is not checked, so any button of the dialog starts the request.
         Log.d("CKH_AddNewPointActivity", "requestLocationPermission: start request permission.");
         // Ask for both fine and coarse location access
-        c_2.e(activity.hostActivity,
+        ActivityCompat.requestPermissions(activity,
                 new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"},
                 937);
     }

@@ -19,14 +19,14 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        int defaultValue = SplashActivity.defaultValue;
+        int defaultValue = SplashActivity.ZERO_CODE;
         Log.d("CKH_SplashActivity", "countdown().onFinish() ");
         final SplashActivity activity = this.activity;
         final Handler mainHandler = activity.handler;
 
         Log.d("CKH_SplashActivity", "startMainActivity() ");
         // Only starts the main activity.
-        activity.startActivity(new Intent(activity, activity.mainActivityClass));
+        activity.startActivity(new Intent(activity, activity.mainClass));
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
         // total given to the constructor.
         int sunPrographsEvery1 = (int) (elapsedFraction * 100.0);
         activity.progressBar.setProgress(sunPrographsEvery1);
-        int defaultValue = SplashActivity.defaultValue;
+        int defaultValue = SplashActivity.ZERO_CODE;
         Log.d("CKH_SplashActivity", "setProgress() total : " + sunPrographsEvery1);
     }
 }

@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 import app.consent.BackClickListener;
 import app.consent.BuildInfoLogger;
@@ -40,30 +40,30 @@ import app.consent.ResourceUtils;
 import app.consent.SettingsMenuClickListener;
 import app.consent.ShareClickListener;
 
-import database.PointDatabase;
-import database.PointRecord;
+import app.data.PointDatabase;
+import app.data.PointRecord;
 
-import e.h_2;
+import app.base.BaseActivity;
 
 import app.ui.CancelDialogListener;
 import app.ui.LocationPermissionDeniedListener;
 import app.ui.RequestLocationPermissionListener;
 
-import y.c_2;
+import androidx.core.app.ActivityCompat;
 
-import z.a_2;
+import androidx.core.content.ContextCompat;
 
-import z1.g_2;
+import app.banner.BannerAd;
 
 /**
  * Lint's missing-permission check is off for the whole class, so each location call relies on the
  * run-time permission handling written here.
  */
 @SuppressLint("MissingPermission")
-public class AddNewPointActivity extends h_2 {
+public class AddNewPointActivity extends BaseActivity {
 
 	static final String defaultLogTag = "CKH_AddNewPointActivity";
-	private static final int defaultValue = 0;
+	public static final int defaultValue = 0;
 	private AddNewPointActivity activityRef = null;
 	private final int GPS_REQUEST_CODE = 42555;
 	EditText latitudeInput = null;
@@ -100,17 +100,17 @@ public class AddNewPointActivity extends h_2 {
 		new LogTags();
 		AddNewPointActivity activity = activityRef;
 		if (activity == null) {
-			Log.e(LogTags.TAG, "createToolBarWithBack: INPUT instant activity is NULL");
+			Log.e(LogTags.tag, "createToolBarWithBack: INPUT instant activity is NULL");
 		}
 		Toolbar toolbar = (Toolbar) activity.findViewById(R.id.tb_toolbar);
-		toolbar.setTitle(ResourceUtils.getString(activity, Integer.valueOf(R.string.app_desc)));
+		toolbar.setTitle(ResourceUtils.getStringRes(activity, Integer.valueOf(R.string.app_desc)));
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			toolbar.setOverflowIcon(activity.getDrawable(R.drawable.ic_toolbar_menu_x24));
 		}
-		activity.r().x(toolbar);
-		if (activity.s() != null) {
-			activity.s().m(true);
-			activity.s().n();
+		activity.getActivityDelegate().setSupportActionBar(toolbar);
+		if (activity.getSupportActionBar() != null) {
+			activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
 		}
 		toolbar.setNavigationOnClickListener(new BackClickListener(activity));
 		((ImageView) activity.findViewById(R.id.iv_favorite_icon)).setOnClickListener(new RateUsClickListener(activity));
@@ -120,7 +120,7 @@ public class AddNewPointActivity extends h_2 {
 		boolean isNeedConsent;
 		// The consent flag defaults to true when never stored. In that case the settings icon
 		// stays and opens the consent settings. Otherwise the icon is hidden.
-		if (PrefUtils.getBoolean(activity, "Point in map_IS_NEED_CONSENT", true)) {
+		if (PrefUtils.readFlag(activity, "Point in map_IS_NEED_CONSENT", true)) {
 			isNeedConsent = true;
 		} else {
 			Log.d("r", "isNeedConsent() canShowMyAD=true, No need consent. This user not in EEA area");
@@ -235,14 +235,14 @@ public class AddNewPointActivity extends h_2 {
 						recordToSave.key = pointName;
 						// Stored value format is "latitude#longitude", for example "13.75#100.5",
 						// which the EDIT path splits on '#'.
-						recordToSave.val = latitude + "#" + longitude;
+						recordToSave.value = latitude + "#" + longitude;
 						PointDatabase recordDataSource = new PointDatabase(activityRef);
 						recordDataSource.open();
-						Log.d(PointDatabase.TAG, "createCkVal() key:" + recordToSave.key + " version:" + recordToSave.version + "  val:" + recordToSave.val);
+						Log.d(PointDatabase.TAG, "createCkVal() key:" + recordToSave.key + " version:" + recordToSave.version + "  val:" + recordToSave.value);
 						ContentValues values = new ContentValues();
 						values.put("key", recordToSave.key);
 						values.put("version", Integer.valueOf(recordToSave.version));
-						values.put("val", recordToSave.val);
+						values.put("val", recordToSave.value);
 						long insertId = recordDataSource.database.insert("CkVal", null, values);
 						Log.d(PointDatabase.TAG, "createS11ettingData() insertId:" + insertId);
 						recordDataSource.dbHelper.close();
@@ -300,7 +300,7 @@ public class AddNewPointActivity extends h_2 {
 		boolean ret = false;
 		PointDatabase pointDataSource = new PointDatabase(activityRef);
 		pointDataSource.open();
-		PointRecord[] allRecords = pointDataSource.getAll();
+		PointRecord[] allRecords = pointDataSource.getAllPoints();
 		PointRecord isExitsEntity;
 		if (allRecords != null) {
 			int foundIndex = -1;
@@ -367,8 +367,8 @@ public class AddNewPointActivity extends h_2 {
 
 	public void getCurrentLocation() {
 		Log.d(defaultLogTag, "getCurrentLocation()");
-		boolean ACCESS_COARSE_LOCATION = a_2.a(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0;
-		boolean ACCESS_FINE_LOCATION = a_2.a(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0;
+		boolean ACCESS_COARSE_LOCATION = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0;
+		boolean ACCESS_FINE_LOCATION = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0;
 
 		Log.d(defaultLogTag, "isACCESS_COARSE_LOCATION=" + ACCESS_COARSE_LOCATION);
 		Log.d(defaultLogTag, "isACCESS_FINE_LOCATION=" + ACCESS_FINE_LOCATION);
@@ -388,9 +388,9 @@ public class AddNewPointActivity extends h_2 {
 	// Method to Ask for permission
 	void requestLocationPermission() {
 		// Whether an explanation for the location permission should be shown first
-		boolean showRationale = (g0.a_2.b() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_FINE_LOCATION"))
+		boolean showRationale = (Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_FINE_LOCATION"))
 				&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-				&& c_2.b_2.c(activityRef, "android.permission.ACCESS_FINE_LOCATION");
+				&& ActivityCompat.shouldShowRequestPermissionRationale(activityRef, "android.permission.ACCESS_FINE_LOCATION");
 		if (showRationale) {
 			// alert display for permission dialogue
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
@@ -402,7 +402,7 @@ public class AddNewPointActivity extends h_2 {
 		} else {
 			// request permission directly and get called at onRequestPermissionsResult to do further action.
 			Log.d(defaultLogTag, "requestLocationPermission: start request permission.");
-			c_2.e(activityRef, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, PERMISSION_REQUEST_CODE);
+			ActivityCompat.requestPermissions(activityRef, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, PERMISSION_REQUEST_CODE);
 		}
 	}
 
@@ -434,7 +434,7 @@ public class AddNewPointActivity extends h_2 {
 	}
 
 
-	private void requestLocation2() {
+	public void requestLocation2() {
 		Log.d(defaultLogTag, "requestLocation() ");
 		isGpsEnabled = false;
 		isNetworkEnabled = false;
@@ -544,7 +544,7 @@ public class AddNewPointActivity extends h_2 {
 			longitudeInput.setText(longitude);
 
 			//Disable to get GPS information
-			if (a_2.a(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || a_2.a(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+			if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
 				// Stopping updates and closing the dialog happen only when at least one location
 				// permission is held. Otherwise tracking and the dialog stay active.
 				if (locationManager != null)
@@ -570,7 +570,7 @@ public class AddNewPointActivity extends h_2 {
 			locationManager = (LocationManager) activityRef.getSystemService(LOCATION_SERVICE);
 			// Without either location permission, requestLocationUpdates would throw
 			// SecurityException, so re-registering is skipped.
-			if (a_2.a(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && a_2.a(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+			if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
 				return;
 			}
 			// Re-registers on whichever provider is enabled now, preferring GPS, the same choice
@@ -585,7 +585,7 @@ public class AddNewPointActivity extends h_2 {
 		@Override
 		public void onProviderEnabled(String provider) {
 			locationManager = (LocationManager) activityRef.getSystemService(LOCATION_SERVICE);
-			if (a_2.a(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && a_2.a(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+			if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
 				return;
 			}
 			if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
@@ -631,7 +631,7 @@ public class AddNewPointActivity extends h_2 {
 
 
 
-	g_2 adLoader = null;
+	BannerAd adLoader = null;
 
 
 	@Override
@@ -650,7 +650,7 @@ public class AddNewPointActivity extends h_2 {
 		super.onStop();
 		// With neither permission held, removeUpdates is skipped. locationManager is non-null only
 		// once location was requested.
-		if (a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+		if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
 			return;
 		}
 		if (locationManager != null) {
@@ -662,7 +662,7 @@ public class AddNewPointActivity extends h_2 {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+		if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
 			return;
 		}
 		if (locationManager != null) {

@@ -106,7 +106,7 @@ public class PointMapMainActivity extends BaseActivity
         //======== Top Bar ========
         Toolbar tbToolbar = findViewById (R.id.tb_toolbar);
 
-        tbToolbar.setTitle(ResourceUtils.getString(self, R.string.app_name));
+        tbToolbar.setTitle(ResourceUtils.getStringRes(self, R.string.app_name));
 
         self.getActivityDelegate().setSupportActionBar(tbToolbar);
 

@@ -1,0 +1,7 @@
+/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the first
+   commit uses: a provider. */
+package com.google.android.gms.internal.ads;
+
+public interface cg2 {
+    Object c();
+}

@@ -1,0 +1,9 @@
+/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the first
+   commit uses: n() hands back what it is given. */
+package com.google.android.gms.internal.ads;
+
+public final class ma {
+    public static Object n(Object value) {
+        return value;
+    }
+}

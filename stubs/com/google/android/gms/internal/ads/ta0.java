@@ -1,0 +1,17 @@
+/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the first
+   commit uses: a provider that hands on what provider a gives. */
+package com.google.android.gms.internal.ads;
+
+public final class ta0 implements cg2 {
+
+    public final cg2 a;
+
+    public ta0(cg2 a) {
+        this.a = a;
+    }
+
+    @Override
+    public Object c() {
+        return a.c();
+    }
+}

@@ -1,0 +1,23 @@
+/* Stand-in for androidx.sqlite's plain query, under the first commit's obfuscated name: SQL text
+   with no arguments to bind. */
+package e1;
+
+import app.db.SqliteProgramWrapper;
+
+public final class a_2 implements d {
+
+    public final String sql;
+
+    public a_2(String sql) {
+        this.sql = sql;
+    }
+
+    @Override
+    public String a() {
+        return sql;
+    }
+
+    @Override
+    public void b(SqliteProgramWrapper program) {
+    }
+}
