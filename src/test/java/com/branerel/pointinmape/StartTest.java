@@ -3,16 +3,12 @@ package com.branerel.pointinmape;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
-
-
-import app.data.PointDatabase;
 
 import java.time.Duration;
 
@@ -25,22 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** Stores a point in table CkVal through the app's own PointDatabase. */
-    static void seed(String key, String value) {
-        PointDatabase db = new PointDatabase(RuntimeEnvironment.getApplication());
-        db.open();
-        ContentValues values = new ContentValues();
-        values.put("key", key);
-        values.put("val", value);
-        values.put("version", 1);
-        db.database.insert("CkVal", null, values);
-        db.dbHelper.close();
-    }
-
     @Test
     public void launcherStartsSplashThenTheListOfPoints() {
-        seed("Home", "13.75#100.5");
-        seed("Office", "13.7#100.4");
+        TestSupport.seed("Home", "13.75#100.5");
+        TestSupport.seed("Office", "13.7#100.4");
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo info = context.getPackageManager().resolveActivity(launcher, 0);
