@@ -293,8 +293,8 @@ public class AddNewPointActivity extends BaseActivity {
 	}
 
 	/**
-	 * Scans every stored record with a case-insensitive match. A null result from getAll counts as
-	 * no match. It opens its own database object and closes it before returning.
+	 * Scans every stored record with a case-insensitive match. A null result from getAllPoints
+	 * counts as no match. It opens its own database object and closes it before returning.
 	 */
 	private boolean isPointNameTaken(String key) {
 		boolean ret = false;
