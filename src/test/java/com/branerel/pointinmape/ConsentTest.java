@@ -74,6 +74,7 @@ public class ConsentTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("IABTCF_PurposeConsents", purposeConsents)
                 .putString("IABTCF_VendorConsents", new String(vendors)).commit();
         Dialog form = ShadowDialog.getLatestDialog();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, form.getWindow().getAttributes().height);
         ((ConsentFormView) ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0)).closeButton.performClick();
         idle();
         assertFalse(form.isShowing());
