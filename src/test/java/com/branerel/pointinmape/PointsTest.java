@@ -36,6 +36,13 @@ public class PointsTest {
         return Robolectric.buildActivity(PointMapMainActivity.class).setup().get();
     }
 
+    /** The list over two stored points, Home (1#2) and Office (3#4). */
+    private PointMapMainActivity listOfTwo() {
+        seed("Home", "1#2");
+        seed("Office", "3#4");
+        return main();
+    }
+
     private static void select(PointMapMainActivity main, int position) {
         ListView list = main.findViewById(R.id.listView1);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
@@ -78,9 +85,7 @@ public class PointsTest {
         assertEquals(text(R.string.txt_no_point_in_database), toast());
         assertEquals(0, empty.listView.getAdapter().getCount());
 
-        seed("Home", "1#2");
-        seed("Office", "3#4");
-        PointMapMainActivity main = main();
+        PointMapMainActivity main = listOfTwo();
         assertEquals(2, main.listView.getAdapter().getCount());
         assertEquals("Home", label(main, 0));
         assertEquals("Office", label(main, 1));
@@ -116,9 +121,7 @@ public class PointsTest {
 
     @Test
     public void editRenamesAndMovesTheSelectedPoint() {
-        seed("Home", "1#2");
-        seed("Office", "3#4");
-        PointMapMainActivity main = main();
+        PointMapMainActivity main = listOfTwo();
         click(main, R.id.btnedit);
         assertEquals(text(R.string.txt_select_point_to_edit_frist), toast());
 
@@ -140,9 +143,7 @@ public class PointsTest {
 
     @Test
     public void deleteAsksWithTheNameThenDeletesOrKeeps() {
-        seed("Home", "1#2");
-        seed("Office", "3#4");
-        PointMapMainActivity main = main();
+        PointMapMainActivity main = listOfTwo();
         click(main, R.id.btndelete);
         assertEquals(text(R.string.txt_select_delete_point_frist), toast());
 
@@ -173,9 +174,7 @@ public class PointsTest {
 
     @Test
     public void goOpensTheMapWithGpsOnOrAfterTheGpsDialog() {
-        seed("Home", "1#2");
-        seed("Office", "3#4");
-        PointMapMainActivity main = main();
+        PointMapMainActivity main = listOfTwo();
         click(main, R.id.btngo);
         assertEquals(text(R.string.txt_select_point_to_go_frist), toast());
         assertNull(shadowOf(main).getNextStartedActivity());
