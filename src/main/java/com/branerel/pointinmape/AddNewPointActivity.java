@@ -217,7 +217,7 @@ public class AddNewPointActivity extends BaseActivity {
 						// in one update, with version set to 1.
 						int rowUpdateNumb = pointDataSource.database.update("CkVal", values, "key= ? ", new String[]{oldPointName});
 						pointDataSource.dbHelper.close();
-						if (rowUpdateNumb >= 0) {
+						if (rowUpdateNumb > 0) {
 							needRefresh = true;
 							showMessage(activityRef, getResources().getString(R.string.txt_position) + " " + pointName + " " + getResources().getString(R.string.txt_save_sucess));
 							finishWithResult();

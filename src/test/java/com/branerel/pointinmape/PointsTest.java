@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.data.PointDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -139,6 +141,22 @@ public class PointsTest {
         assertEquals("Office", rows()[1].key);
         returnResult(main, editor);
         assertEquals("Cottage", label(main, 0));
+    }
+
+    @Test
+    public void editOfARowNoLongerStoredReportsTheErrorAndStays() {
+        PointMapMainActivity main = listOfTwo();
+        select(main, 0);
+        AddNewPointActivity editor = openEditor(main, R.id.btnedit);
+        PointDatabase db = new PointDatabase(editor);
+        db.open();
+        db.database.delete("CkVal", "key = ?", new String[]{"Home"});
+        db.dbHelper.close();
+        fill(editor, "Cottage", "5", "6");
+
+        assertTrue(message().endsWith(text(R.string.txt_save_error_try_again)));
+        assertFalse(editor.isFinishing());
+        assertEquals(1, rows().length);
     }
 
     @Test
