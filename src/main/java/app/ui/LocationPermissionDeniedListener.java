@@ -21,14 +21,12 @@ public final class LocationPermissionDeniedListener implements DialogInterface.O
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The long toast is shown first, then requestLocation2 runs anyway, so the app goes on
+        // The long toast is shown first, then requestLocation runs anyway, so the app goes on
         // without the permission.
         Toast.makeText(activity.getApplicationContext(),
                 "You not grant the location permission. The application still function. but will not get the precise location.",
                 Toast.LENGTH_LONG).show();
 
-        AddNewPointActivity addNewPointActivity = this.activity;
-        int fineValue = AddNewPointActivity.defaultValue;
-        addNewPointActivity.requestLocation2();
+        activity.requestLocation();
     }
 }

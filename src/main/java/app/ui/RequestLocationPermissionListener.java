@@ -20,14 +20,11 @@ public final class RequestLocationPermissionListener implements DialogInterface.
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int fineValue = AddNewPointActivity.defaultValue;
-
-        AddNewPointActivity activity = this.activity;
         // The button index is not checked, so any button of the dialog starts the request.
         Log.d("CKH_AddNewPointActivity", "requestLocationPermission: start request permission.");
         // Ask for both fine and coarse location access
         ActivityCompat.requestPermissions(activity,
                 new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"},
-                937);
+                AddNewPointActivity.PERMISSION_REQUEST_CODE);
     }
 }

@@ -63,7 +63,7 @@ import app.banner.BannerAd;
 public class AddNewPointActivity extends BaseActivity {
 
 	static final String defaultLogTag = "CKH_AddNewPointActivity";
-	public static final int defaultValue = 0;
+	private static final int defaultValue = 0;
 	private AddNewPointActivity activityRef = null;
 	private final int GPS_REQUEST_CODE = 42555;
 	EditText latitudeInput = null;
@@ -83,7 +83,7 @@ public class AddNewPointActivity extends BaseActivity {
 	boolean isGpsEnabled = false;
 	boolean isNetworkEnabled = false;
 	PointDatabase pointDataSource;
-	AdManager tracker = null;
+	AdManager adManager = null;
 	boolean needRefresh = false;
 
 	@Override
@@ -94,7 +94,7 @@ public class AddNewPointActivity extends BaseActivity {
 		activityRef = this;
 
 		BuildInfoLogger.logBuildInfo();
-		ConsentManager checkEEANationUseCase = new ConsentManager(activityRef);
+		new ConsentManager(activityRef);
 
 		// Toolbar with back navigation, favorite, share and setting icons
 		new LogTags();
@@ -263,7 +263,7 @@ public class AddNewPointActivity extends BaseActivity {
 				}
 			}
 		});
-		tracker = new AdManager();
+		adManager = new AdManager();
 	}
 
 
@@ -301,7 +301,7 @@ public class AddNewPointActivity extends BaseActivity {
 		PointDatabase pointDataSource = new PointDatabase(activityRef);
 		pointDataSource.open();
 		PointRecord[] allRecords = pointDataSource.getAllPoints();
-		PointRecord isExitsEntity;
+		PointRecord matchingRecord;
 		if (allRecords != null) {
 			int foundIndex = -1;
 			for (int i = 0; i < allRecords.length; i++) {
@@ -312,15 +312,15 @@ public class AddNewPointActivity extends BaseActivity {
 				}
 			}
 			if (foundIndex >= 0) {
-				isExitsEntity = allRecords[foundIndex];
+				matchingRecord = allRecords[foundIndex];
 			} else {
-				isExitsEntity = null;
+				matchingRecord = null;
 			}
 		} else {
-			isExitsEntity = null;
+			matchingRecord = null;
 		}
 		pointDataSource.dbHelper.close();
-		if (isExitsEntity != null) {
+		if (matchingRecord != null) {
 			ret = true;
 		}
 		return ret;
@@ -337,7 +337,7 @@ public class AddNewPointActivity extends BaseActivity {
 			Log.d(defaultLogTag, "onActivityResult: return form request enable GPS");
 			isGpsEnabled = false;
 			try {
-				// locationManager is assigned in requestLocation2 before the settings screen can
+				// locationManager is assigned in requestLocation before the settings screen can
 				// be opened from its dialog.
 				isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 			} catch (Exception ex) {
@@ -362,7 +362,7 @@ public class AddNewPointActivity extends BaseActivity {
 
 	}
 
-	private static final int PERMISSION_REQUEST_CODE = 937;
+	public static final int PERMISSION_REQUEST_CODE = 937;
 	private static final int PERMISSION_WRITE_STORAGE_REQUEST_CODE = 847;
 
 	public void getCurrentLocation() {
@@ -374,10 +374,10 @@ public class AddNewPointActivity extends BaseActivity {
 		Log.d(defaultLogTag, "isACCESS_FINE_LOCATION=" + ACCESS_FINE_LOCATION);
 
 		// Both permissions must already be held to start locating. If either is missing, the
-		// request path runs, and its result also leads to requestLocation2.
+		// request path runs, and its result also leads to requestLocation.
 		if (ACCESS_FINE_LOCATION && ACCESS_COARSE_LOCATION) {
 			Log.d(defaultLogTag, "getCurrentLocation: all location permission are granted.");
-			requestLocation2();
+			requestLocation();
 		} else {
 			//If not have permission some position
 			requestLocationPermission();
@@ -423,7 +423,7 @@ public class AddNewPointActivity extends BaseActivity {
 				// Location is requested whether or not permission was granted. Without it,
 				// startLocationUpdates catches the SecurityException and only the progress dialog
 				// runs.
-				requestLocation2();
+				requestLocation();
 				break;
 			case PERMISSION_WRITE_STORAGE_REQUEST_CODE:
 				if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
@@ -434,7 +434,7 @@ public class AddNewPointActivity extends BaseActivity {
 	}
 
 
-	public void requestLocation2() {
+	public void requestLocation() {
 		Log.d(defaultLogTag, "requestLocation() ");
 		isGpsEnabled = false;
 		isNetworkEnabled = false;
@@ -516,26 +516,24 @@ public class AddNewPointActivity extends BaseActivity {
 
 		@Override
 		public void onLocationChanged(Location location) {
-			Location mLocation = location;
 			// These fields are overwritten by every fix, even one rejected below for poor
 			// accuracy. Only an accepted fix reaches the text boxes.
-			latitude = Double.toString(mLocation.getLatitude());
-			longitude = Double.toString(mLocation.getLongitude());
-			float accuracy = mLocation.getAccuracy();//in meters
+			latitude = Double.toString(location.getLatitude());
+			longitude = Double.toString(location.getLongitude());
+			float accuracy = location.getAccuracy();//in meters
 
 			Log.d(defaultLogTag, "getPresentLocation()  Latitude:" + latitude + "  Longitude:" + longitude);
 
 			isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 			isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-			int defautMinAccuracy = 350;//meter
-			float finalAccurancy = defautMinAccuracy;
+			float minAccuracy = 350;//meter
 			// With GPS on, fixes worse than 350 m are dropped and the wait goes on. With GPS off,
 			// the coarser network fix is accepted, with a toast giving its accuracy.
-			if (isGpsEnabled && accuracy > finalAccurancy) {
+			if (isGpsEnabled && accuracy > minAccuracy) {
 				// Keep waiting for a more accurate GPS fix
 				return;
 			} else {
-				if (accuracy > finalAccurancy)
+				if (accuracy > minAccuracy)
 					Toast.makeText(getApplicationContext(), getResources().getString(R.string.txt_alert_accuracy) + accuracy + getResources().getString(R.string.txt_meter), Toast.LENGTH_LONG).show();
 			}
 
@@ -625,13 +623,13 @@ public class AddNewPointActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// The banner is loaded only once per activity instance. Later resumes reuse it.
-		if (adLoader == null)
-			adLoader = tracker.loadBanner(this, "V4_PIN_add");
+		if (bannerAd == null)
+			bannerAd = adManager.loadBanner(this, "V4_PIN_add");
 	}
 
 
 
-	BannerAd adLoader = null;
+	BannerAd bannerAd = null;
 
 
 	@Override

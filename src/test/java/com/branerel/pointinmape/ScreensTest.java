@@ -120,6 +120,6 @@ public class ScreensTest {
             assertEquals("Ad: " + keys[i], ((TextView) container.getChildAt(0)).getText().toString());
         }
         assertEquals(((PointMapMainActivity) screens[0].get()).bannerAd, ((ViewGroup) screens[0].get().findViewById(R.id.banner_container)).getChildAt(0));
-        assertEquals(((AddNewPointActivity) screens[1].get()).adLoader, ((ViewGroup) screens[1].get().findViewById(R.id.banner_container)).getChildAt(0));
+        assertEquals(((AddNewPointActivity) screens[1].get()).bannerAd, ((ViewGroup) screens[1].get().findViewById(R.id.banner_container)).getChildAt(0));
     }
 }
