@@ -17,7 +17,7 @@ public final class CircularRevealAnimator {
     */
    public static Animator createRevealAnimator(CircularRevealWidget revealView, float centerX, float centerY, float endRadius) {
       Animator propertyAnimator = ObjectAnimator.ofObject(revealView, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL, new CircularRevealWidget.RevealInfo[]{new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius)});
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          CircularRevealWidget.RevealInfo currentRevealInfo = revealView.getRevealInfo();
          if (currentRevealInfo == null) {
             // The native reveal needs its start radius from the current reveal info, so a null

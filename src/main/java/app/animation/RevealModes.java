@@ -11,7 +11,7 @@ public final class RevealModes {
 
    static {
       int strategy;
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          strategy = 2;
       } else {
          strategy = 1;

@@ -45,7 +45,7 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
 
 
         // API 29 is Q, matching the @RequiresApi on forceShowIcons.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             MenuIconUtils.forceShowIcons(menu_popup);
         }
 

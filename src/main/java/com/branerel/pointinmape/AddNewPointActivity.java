@@ -17,7 +17,6 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -367,8 +366,8 @@ public class AddNewPointActivity extends BaseActivity {
 
 	public void getCurrentLocation() {
 		Log.d(defaultLogTag, "getCurrentLocation()");
-		boolean ACCESS_COARSE_LOCATION = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0;
-		boolean ACCESS_FINE_LOCATION = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0;
+		boolean ACCESS_COARSE_LOCATION = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
+		boolean ACCESS_FINE_LOCATION = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
 
 		Log.d(defaultLogTag, "isACCESS_COARSE_LOCATION=" + ACCESS_COARSE_LOCATION);
 		Log.d(defaultLogTag, "isACCESS_FINE_LOCATION=" + ACCESS_FINE_LOCATION);
@@ -388,8 +387,7 @@ public class AddNewPointActivity extends BaseActivity {
 	// Method to Ask for permission
 	void requestLocationPermission() {
 		// Whether an explanation for the location permission should be shown first
-		boolean showRationale = (Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_FINE_LOCATION"))
-				&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+		boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 				&& ActivityCompat.shouldShowRequestPermissionRationale(activityRef, "android.permission.ACCESS_FINE_LOCATION");
 		if (showRationale) {
 			// alert display for permission dialogue
@@ -542,7 +540,7 @@ public class AddNewPointActivity extends BaseActivity {
 			longitudeInput.setText(longitude);
 
 			//Disable to get GPS information
-			if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+			if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
 				// Stopping updates and closing the dialog happen only when at least one location
 				// permission is held. Otherwise tracking and the dialog stay active.
 				if (locationManager != null)
@@ -568,7 +566,7 @@ public class AddNewPointActivity extends BaseActivity {
 			locationManager = (LocationManager) activityRef.getSystemService(LOCATION_SERVICE);
 			// Without either location permission, requestLocationUpdates would throw
 			// SecurityException, so re-registering is skipped.
-			if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+			if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
 				return;
 			}
 			// Re-registers on whichever provider is enabled now, preferring GPS, the same choice
@@ -583,7 +581,7 @@ public class AddNewPointActivity extends BaseActivity {
 		@Override
 		public void onProviderEnabled(String provider) {
 			locationManager = (LocationManager) activityRef.getSystemService(LOCATION_SERVICE);
-			if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+			if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
 				return;
 			}
 			if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
@@ -648,7 +646,7 @@ public class AddNewPointActivity extends BaseActivity {
 		super.onStop();
 		// With neither permission held, removeUpdates is skipped. locationManager is non-null only
 		// once location was requested.
-		if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+		if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
 			return;
 		}
 		if (locationManager != null) {
@@ -660,7 +658,7 @@ public class AddNewPointActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+		if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
 			return;
 		}
 		if (locationManager != null) {

@@ -345,9 +345,8 @@ public class PointMapMainActivity extends BaseActivity
             //++++ back from setting enable GPS page ++++
             openMap();
         }else if((requestCode == 47588)) {
-            // -1 is Activity.RESULT_OK. A missing IS_NEED_REFRESH reads as false, so the list is
-            // left alone.
-            if (resultCode == -1) { // return from add / edit page
+            // A missing IS_NEED_REFRESH reads as false, so the list is left alone.
+            if (resultCode == RESULT_OK) { // return from add / edit page
 
                 Bundle extras = data.getExtras();
                 boolean isNeedRefresh = extras.getBoolean("IS_NEED_REFRESH");

@@ -59,7 +59,8 @@ public class SplashActivity extends BaseActivity {
             Log.d("CKH_SplashActivity", "onCreate: initial call, so set time out to : " + timeoutMillis);
         }
 
-        decorView.setSystemUiVisibility(3844);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
 
         //Start CountDown Timer
         new SplashCountDownTimer (SplashActivity.this, timeoutMillis).start();
