@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import l3.g0_2;
 import l3.r0_2;
 import l3.s0_2;
 
@@ -38,7 +36,6 @@ public final class ConsentFormLoader implements a5.g_2 {
 
             //show the consent form immediately
             ConsentFormDismissListener dismissListener = new ConsentFormDismissListener(this);
-            Handler mainHandler = g0_2.a;
             // Off the main thread this throws before anything is shown.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");

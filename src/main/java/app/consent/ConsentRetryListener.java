@@ -14,7 +14,7 @@ public final class ConsentRetryListener implements DialogInterface.OnClickListen
 
         // A new ConsentManager restarts the consent update from the beginning. The instance is not
         // kept.
-        ConsentManager consent = new ConsentManager(this.consent.activity);
+        new ConsentManager(consent.activity);
         dialog.dismiss();
     }
 }

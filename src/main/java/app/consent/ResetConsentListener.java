@@ -19,8 +19,6 @@ public final class ResetConsentListener implements DialogInterface.OnClickListen
     //clear the locally stored consent flags
     public final void onClick(DialogInterface dialog, int which) {
 
-        PrefUtils prefs = new PrefUtils();
-
         // Uses the same file name as PrefUtils. A different name would leave the stored flags in
         // place.
         SharedPreferences.Editor editor = activity.getSharedPreferences("com.jds.preference_file_" + "keyPoint in map", Context.MODE_PRIVATE).edit();

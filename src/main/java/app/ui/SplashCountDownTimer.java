@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.Intent;
 import android.os.CountDownTimer;
-import android.os.Handler;
 import android.util.Log;
 
 import com.branerel.pointinmape.SplashActivity;
@@ -19,10 +18,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        int defaultValue = SplashActivity.ZERO_CODE;
         Log.d("CKH_SplashActivity", "countdown().onFinish() ");
-        final SplashActivity activity = this.activity;
-        final Handler mainHandler = activity.handler;
 
         Log.d("CKH_SplashActivity", "startMainActivity() ");
         // Only starts the main activity.
@@ -31,7 +27,6 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        final SplashActivity activity = this.activity;
         final long timeoutMillis = activity.timeoutMillis;
 
         // Elapsed share of the countdown, as a percentage
@@ -39,9 +34,8 @@ public final class SplashCountDownTimer extends CountDownTimer {
         // The float cast avoids integer division of the longs. With timeoutMillis 3000 and 1500 ms
         // left: (3000 - 1500) / 3000 = 0.5, shown as 50. Progress uses timeoutMillis, not the
         // total given to the constructor.
-        int sunPrographsEvery1 = (int) (elapsedFraction * 100.0);
-        activity.progressBar.setProgress(sunPrographsEvery1);
-        int defaultValue = SplashActivity.ZERO_CODE;
-        Log.d("CKH_SplashActivity", "setProgress() total : " + sunPrographsEvery1);
+        int progressPercent = (int) (elapsedFraction * 100.0);
+        activity.progressBar.setProgress(progressPercent);
+        Log.d("CKH_SplashActivity", "setProgress() total : " + progressPercent);
     }
 }

@@ -34,7 +34,6 @@ public final class StationSelectionAdapter extends ArrayAdapter {
         }
         TextView stationNameTextView
                 = (TextView) convertView.findViewById(R.id.listTextView);
-        List<String> items = this.items;
 
         // A null item leaves the text unchanged, so a reused row keeps its earlier text.
         if (items.get(position) != null) {

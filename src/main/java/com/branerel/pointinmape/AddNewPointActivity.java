@@ -96,7 +96,6 @@ public class AddNewPointActivity extends BaseActivity {
 		new ConsentManager(activityRef);
 
 		// Toolbar with back navigation, favorite, share and setting icons
-		new LogTags();
 		AddNewPointActivity activity = activityRef;
 		if (activity == null) {
 			Log.e(LogTags.tag, "createToolBarWithBack: INPUT instant activity is NULL");
@@ -115,7 +114,6 @@ public class AddNewPointActivity extends BaseActivity {
 		((ImageView) activity.findViewById(R.id.iv_favorite_icon)).setOnClickListener(new RateUsClickListener(activity));
 		((ImageView) activity.findViewById(R.id.iv_share_to)).setOnClickListener(new ShareClickListener(activity));
 		ImageView settingIcon = (ImageView) activity.findViewById(R.id.iv_setting_icon);
-		new PrefUtils();
 		boolean isNeedConsent;
 		// The consent flag defaults to true when never stored. In that case the settings icon
 		// stays and opens the consent settings. Otherwise the icon is hidden.

@@ -23,7 +23,6 @@ import app.banner.BannerAd;
 import app.base.BaseActivity;
 import app.consent.BuildInfoLogger;
 import app.consent.ConsentManager;
-import app.consent.LogTags;
 import app.consent.MainRateUsClickListener;
 import app.consent.MainSettingsMenuClickListener;
 import app.consent.MainShareClickListener;
@@ -100,9 +99,6 @@ public class PointMapMainActivity extends BaseActivity
         //*** instance of ConsentManager ***
         new ConsentManager(self);
 
-        // Fro Log Message  **
-        new LogTags();
-
         //======== Top Bar ========
         Toolbar tbToolbar = findViewById (R.id.tb_toolbar);
 
@@ -120,10 +116,9 @@ public class PointMapMainActivity extends BaseActivity
 
         //---- Setting Menu Icon Click Listener at the Top ----
         ImageView imgSettingsIcon = self.findViewById(R.id.iv_setting_icon);
-        PrefUtils prefUtils = new PrefUtils();
         // The flag defaults to true, so the settings icon stays visible until the flag is stored
         // as false.
-        boolean isNeedConsent = prefUtils.readFlag(self, "Point in map_IS_NEED_CONSENT", true);
+        boolean isNeedConsent = PrefUtils.readFlag(self, "Point in map_IS_NEED_CONSENT", true);
         if (isNeedConsent) {
             imgSettingsIcon.setOnClickListener(new MainSettingsMenuClickListener(self));
         } else {

@@ -1,7 +1,6 @@
 package com.google.android.gms.internal.ads;
 
 import java.util.List;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public final class ll1 {
@@ -48,13 +47,7 @@ public final class ll1 {
      * The delay runs on the owner's scheduled executor, not on this chain's executor.
      */
     public final ll1 e(long delay, TimeUnit timeUnit) {
-        Object input = this.a;
-        String name = this.b;
-        ly1 startFuture = this.c;
-        List futures = this.d;
-        ml1 owner = this.f;
-        ScheduledExecutorService scheduledExecutor = owner.b;
-        return new ll1(owner, input, name, startFuture, futures, fy1.l(this.e, delay, timeUnit, scheduledExecutor));
+        return new ll1(this.f, this.a, this.b, this.c, this.d, fy1.l(this.e, delay, timeUnit, this.f.b));
     }
 
     public final gl1 a() {
