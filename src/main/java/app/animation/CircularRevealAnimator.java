@@ -16,7 +16,7 @@ public final class CircularRevealAnimator {
     * one set; below that only the property animation is returned.
     */
    public static Animator createRevealAnimator(CircularRevealWidget revealView, float centerX, float centerY, float endRadius) {
-      Animator propertyAnimator = ObjectAnimator.ofObject(revealView, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL, new CircularRevealWidget.RevealInfo[]{new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius)});
+      Animator propertyAnimator = ObjectAnimator.ofObject(revealView, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL, new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius));
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          CircularRevealWidget.RevealInfo currentRevealInfo = revealView.getRevealInfo();
          if (currentRevealInfo == null) {
@@ -27,7 +27,7 @@ public final class CircularRevealAnimator {
             // Native circular reveal runs alongside the property animation, starting from the current radius
             Animator circularRevealAnimator = ViewAnimationUtils.createCircularReveal((View) revealView, (int) centerX, (int) centerY, currentRevealInfo.radius, endRadius);
             AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.playTogether(new Animator[]{propertyAnimator, circularRevealAnimator});
+            animatorSet.playTogether(propertyAnimator, circularRevealAnimator);
             return animatorSet;
          }
       } else {

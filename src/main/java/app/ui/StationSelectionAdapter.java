@@ -33,7 +33,7 @@ public final class StationSelectionAdapter extends ArrayAdapter {
             convertView = inflater.inflate(this.layoutResourceId, null);
         }
         TextView stationNameTextView
-                = (TextView) convertView.findViewById(R.id.listTextView);
+                = convertView.findViewById(R.id.listTextView);
 
         // A null item leaves the text unchanged, so a reused row keeps its earlier text.
         if (items.get(position) != null) {

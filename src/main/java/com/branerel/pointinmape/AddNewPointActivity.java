@@ -100,8 +100,8 @@ public class AddNewPointActivity extends BaseActivity {
 		if (activity == null) {
 			Log.e(LogTags.tag, "createToolBarWithBack: INPUT instant activity is NULL");
 		}
-		Toolbar toolbar = (Toolbar) activity.findViewById(R.id.tb_toolbar);
-		toolbar.setTitle(ResourceUtils.getStringRes(activity, Integer.valueOf(R.string.app_desc)));
+		Toolbar toolbar = activity.findViewById(R.id.tb_toolbar);
+		toolbar.setTitle(ResourceUtils.getStringRes(activity, R.string.app_desc));
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			toolbar.setOverflowIcon(activity.getDrawable(R.drawable.ic_toolbar_menu_x24));
 		}
@@ -111,9 +111,9 @@ public class AddNewPointActivity extends BaseActivity {
 			activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
 		}
 		toolbar.setNavigationOnClickListener(new BackClickListener(activity));
-		((ImageView) activity.findViewById(R.id.iv_favorite_icon)).setOnClickListener(new RateUsClickListener(activity));
-		((ImageView) activity.findViewById(R.id.iv_share_to)).setOnClickListener(new ShareClickListener(activity));
-		ImageView settingIcon = (ImageView) activity.findViewById(R.id.iv_setting_icon);
+		activity.findViewById(R.id.iv_favorite_icon).setOnClickListener(new RateUsClickListener(activity));
+		activity.findViewById(R.id.iv_share_to).setOnClickListener(new ShareClickListener(activity));
+		ImageView settingIcon = activity.findViewById(R.id.iv_setting_icon);
 		boolean isNeedConsent;
 		// The consent flag defaults to true when never stored. In that case the settings icon
 		// stays and opens the consent settings. Otherwise the icon is hidden.
@@ -132,9 +132,9 @@ public class AddNewPointActivity extends BaseActivity {
 		//Auto rotate off
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		latitudeInput = (EditText) findViewById(R.id.editTextLatitude);
-		longitudeInput = (EditText) findViewById(R.id.editTextLongitude);
-		pointNameInput = (EditText) findViewById(R.id.editTextPointName);
+		latitudeInput = findViewById(R.id.editTextLatitude);
+		longitudeInput = findViewById(R.id.editTextLongitude);
+		pointNameInput = findViewById(R.id.editTextPointName);
 
 		// Receive command from the calling activity to edit or add new point
 		Intent intent = getIntent();
@@ -170,7 +170,7 @@ public class AddNewPointActivity extends BaseActivity {
 
 		pointDataSource = new PointDatabase(this);
 
-		checkGps = (CheckBox) findViewById(R.id.checkBox_gps_manual);
+		checkGps = findViewById(R.id.checkBox_gps_manual);
 		checkGps.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -180,7 +180,7 @@ public class AddNewPointActivity extends BaseActivity {
 			}
 		});
 
-		Button btnOK = (Button) findViewById(R.id.button_addpoint_ok);
+		Button btnOK = findViewById(R.id.button_addpoint_ok);
 		btnOK.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -209,7 +209,7 @@ public class AddNewPointActivity extends BaseActivity {
 						ContentValues values = new ContentValues();
 						values.put("key", pointName);
 						values.put("val", value);
-						values.put("version", Integer.valueOf(1));
+						values.put("version", 1);
 						// Matches the row by its old key. The new name and coordinates replace it
 						// in one update, with version set to 1.
 						int rowUpdateNumb = pointDataSource.database.update("CkVal", values, "key= ? ", new String[]{oldPointName});
@@ -238,7 +238,7 @@ public class AddNewPointActivity extends BaseActivity {
 						Log.d(PointDatabase.TAG, "createCkVal() key:" + recordToSave.key + " version:" + recordToSave.version + "  val:" + recordToSave.value);
 						ContentValues values = new ContentValues();
 						values.put("key", recordToSave.key);
-						values.put("version", Integer.valueOf(recordToSave.version));
+						values.put("version", recordToSave.version);
 						values.put("val", recordToSave.value);
 						long insertId = recordDataSource.database.insert("CkVal", null, values);
 						Log.d(PointDatabase.TAG, "createS11ettingData() insertId:" + insertId);

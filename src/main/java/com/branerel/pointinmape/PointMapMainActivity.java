@@ -131,7 +131,7 @@ public class PointMapMainActivity extends BaseActivity
         loadPoints();
 
         //----List View
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         // Only one row can be highlighted; the chosen position is kept separately in
         // selectedIndex.
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -164,7 +164,7 @@ public class PointMapMainActivity extends BaseActivity
 
 
         //----Button add new
-        final Button btnAddNew = (Button) findViewById(R.id.btnaddnew);
+        final Button btnAddNew = findViewById(R.id.btnaddnew);
         btnAddNew.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -181,7 +181,7 @@ public class PointMapMainActivity extends BaseActivity
         });
 
 
-        final Button btnEdit = (Button) findViewById(R.id.btnedit);
+        final Button btnEdit = findViewById(R.id.btnedit);
         btnEdit.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
@@ -205,7 +205,7 @@ public class PointMapMainActivity extends BaseActivity
             }
         });
 
-        final Button btnGo = (Button) findViewById(R.id.btngo);
+        final Button btnGo = findViewById(R.id.btngo);
         btnGo.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View x) {
@@ -265,7 +265,7 @@ public class PointMapMainActivity extends BaseActivity
             }
         });
 
-        final Button btnDel = (Button) findViewById(R.id.btndelete);
+        final Button btnDel = findViewById(R.id.btndelete);
         // The delete listener reads selectedIndex, points and pointLabels from this activity at
         // click time.
         btnDel.setOnClickListener(new DeleteClickListener(self));
