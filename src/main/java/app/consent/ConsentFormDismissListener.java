@@ -51,18 +51,18 @@ public final class ConsentFormDismissListener implements a5.a_2 {
             boolean vendorConsented = ConsentManager.hasPurposeConsent(vendorConsent, 755);
             boolean vendorInterested = ConsentManager.hasPurposeConsent(vendorInterest, 755);
 
-            ArrayList c = new ArrayList();
-            c.add((int)1);
+            ArrayList adsConsentPurposes = new ArrayList();
+            adsConsentPurposes.add(1);
 
-            ArrayList i = new ArrayList();
-            i.add((int)2);
-            i.add((int)7);
-            i.add((int)9);
-            i.add((int)10);
+            ArrayList adsConsentOrInterestPurposes = new ArrayList();
+            adsConsentOrInterestPurposes.add(2);
+            adsConsentOrInterestPurposes.add(7);
+            adsConsentOrInterestPurposes.add(9);
+            adsConsentOrInterestPurposes.add(10);
 
             // Both parts must pass: purpose 1 by consent together with vendor consent, and
             // purposes 2, 7, 9 and 10 by consent or legitimate interest.
-            boolean canShowAds = ConsentManager.hasAllConsents(purposeConsent, c, vendorConsented) && ConsentManager.hasAllConsentsOrInterests(i, purposeConsent, purposeInterest, vendorConsented, vendorInterested);
+            boolean canShowAds = ConsentManager.hasAllConsents(purposeConsent, adsConsentPurposes, vendorConsented) && ConsentManager.hasAllConsentsOrInterests(adsConsentOrInterestPurposes, purposeConsent, purposeInterest, vendorConsented, vendorInterested);
 
 
             //now check consent for purposes 1,3,4 and consent or legitimate interest for purposes 2,7,9,10
@@ -75,18 +75,18 @@ public final class ConsentFormDismissListener implements a5.a_2 {
             boolean vendorConsented2 = ConsentManager.hasPurposeConsent(vendorConsent2, 755);
             boolean vendorInterested2 = ConsentManager.hasPurposeConsent(vendorInterest2, 755);
 
-            ArrayList c2 = new ArrayList();
-            c2.add((int)1);
-            c2.add((int)3);
-            c2.add((int)4);
+            ArrayList personalizedConsentPurposes = new ArrayList();
+            personalizedConsentPurposes.add(1);
+            personalizedConsentPurposes.add(3);
+            personalizedConsentPurposes.add(4);
 
-            ArrayList i2 = new ArrayList();
-            i2.add((int)2);
-            i2.add((int)7);
-            i2.add((int)9);
-            i2.add((int)10);
+            ArrayList personalizedConsentOrInterestPurposes = new ArrayList();
+            personalizedConsentOrInterestPurposes.add(2);
+            personalizedConsentOrInterestPurposes.add(7);
+            personalizedConsentOrInterestPurposes.add(9);
+            personalizedConsentOrInterestPurposes.add(10);
 
-            boolean canShowPersonalizedAds = ConsentManager.hasAllConsents(purposeConsent2, c2, vendorConsented2) && ConsentManager.hasAllConsentsOrInterests(i2, purposeConsent2, purposeInterest2, vendorConsented2, vendorInterested2);
+            boolean canShowPersonalizedAds = ConsentManager.hasAllConsents(purposeConsent2, personalizedConsentPurposes, vendorConsented2) && ConsentManager.hasAllConsentsOrInterests(personalizedConsentOrInterestPurposes, purposeConsent2, purposeInterest2, vendorConsented2, vendorInterested2);
 
             String msg = "onConsentFormDismissed: canShowAds=" + canShowAds + "  canShowPersonalizedAds=" + canShowPersonalizedAds;
             Log.d("r", msg);
