@@ -1,4 +1,4 @@
-/* Stand-in for androidx.sqlite's plain query, under the first commit's obfuscated name: SQL text
+/* Stand-in for androidx.sqlite's plain query, under the obfuscated name that app.db uses: SQL text
    with no arguments to bind. */
 package e1;
 

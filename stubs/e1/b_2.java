@@ -1,4 +1,4 @@
-/* Stand-in for androidx.sqlite's database interface, under the first commit's obfuscated name. */
+/* Stand-in for androidx.sqlite's database interface, under the obfuscated name that app.db uses. */
 package e1;
 
 public interface b_2 {

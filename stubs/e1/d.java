@@ -1,4 +1,4 @@
-/* Stand-in for androidx.sqlite's query interface, under the first commit's obfuscated name: a()
+/* Stand-in for androidx.sqlite's query interface, under the obfuscated name that app.db uses: a()
    is its SQL, b() binds its arguments. */
 package e1;
 

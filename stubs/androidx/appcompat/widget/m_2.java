@@ -1,5 +1,5 @@
 /* Stand-in for a callback of the ads SDK (not served here), under the obfuscated name that the
-   first commit uses: it holds what it is given. */
+   kept SDK internals use: it holds what it is given. */
 package androidx.appcompat.widget;
 
 public final class m_2 implements Runnable {

@@ -1,5 +1,5 @@
-/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the first
-   commit uses: the type of ml1's field c, which is told of each task that starts. */
+/* Stand-in for a type of the ads SDK (not served here), under a name of its own:
+   the type of ml1's field c, which is told of each task that starts. */
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;

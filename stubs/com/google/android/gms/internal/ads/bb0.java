@@ -1,5 +1,5 @@
-/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the first
-   commit uses: the provider of a k00. */
+/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the
+   kept SDK internals use: the provider of a k00. */
 package com.google.android.gms.internal.ads;
 
 public final class bb0 implements cg2 {

@@ -1,5 +1,5 @@
-/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the first
-   commit uses: future helpers. k() and l() give a new future that hands its listeners to the one given; o()
+/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the
+   kept SDK internals use: future helpers. k() and l() give a new future that hands its listeners to the one given; o()
    adds a callback. */
 package com.google.android.gms.internal.ads;
 

@@ -1,5 +1,5 @@
-/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the first
-   commit uses: a transform that holds a code and a scheduler. */
+/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the
+   kept SDK internals use: a transform that holds a code and a scheduler. */
 package com.google.android.gms.internal.ads;
 
 public final class g11 implements qx1 {

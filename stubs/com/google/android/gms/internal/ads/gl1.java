@@ -1,5 +1,5 @@
-/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the first
-   commit uses: a named task over a result future. */
+/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the
+   kept SDK internals use: a named task over a result future. */
 package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.Executor;

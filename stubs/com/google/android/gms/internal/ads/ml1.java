@@ -1,5 +1,5 @@
-/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the first
-   commit uses: the owner of ll1 chains: a its executor, b its scheduled executor, c its task observer;
+/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the
+   kept SDK internals use: the owner of ll1 chains: a its executor, b its scheduled executor, c its task observer;
    b() starts a chain that follows a task. */
 package com.google.android.gms.internal.ads;
 

@@ -1,5 +1,5 @@
-/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the first
-   commit uses: a task input; g is its name. */
+/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the
+   kept SDK internals use: a task input; g is its name. */
 package com.google.android.gms.internal.ads;
 
 public class ol1 {

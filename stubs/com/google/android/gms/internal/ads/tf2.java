@@ -1,5 +1,5 @@
-/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the first
-   commit uses: a factory, a provider of what it builds. */
+/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the
+   kept SDK internals use: a factory, a provider of what it builds. */
 package com.google.android.gms.internal.ads;
 
 public interface tf2 extends cg2 {

@@ -1,5 +1,5 @@
-/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the first
-   commit uses: holds a code and a k00. */
+/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the
+   kept SDK internals use: holds a code and a k00. */
 package com.google.android.gms.internal.ads;
 
 public final class ub {

@@ -1,5 +1,5 @@
-/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the first
-   commit uses: a listener that holds what it is given. */
+/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the
+   kept SDK internals use: a listener that holds what it is given. */
 package com.google.android.gms.internal.ads;
 
 public final class w7 implements Runnable {

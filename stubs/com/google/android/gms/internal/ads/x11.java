@@ -1,5 +1,5 @@
-/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the first
-   commit uses: a provider that hands on what provider a gives. */
+/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the
+   kept SDK internals use: a provider that hands on what provider a gives. */
 package com.google.android.gms.internal.ads;
 
 public final class x11 implements cg2 {

@@ -1,5 +1,5 @@
-/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the first
-   commit uses: an executor; this one runs each task at once. */
+/* Stand-in for a type of the ads SDK (not served here), under the obfuscated name that the
+   kept SDK internals use: an executor; this one runs each task at once. */
 package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.Executor;
