@@ -4,13 +4,15 @@ import android.view.View;
 
 import com.branerel.pointinmape.AddNewPointActivity;
 
+import app.base.BaseActivity;
+
 /**
  * Back button handler. It uses the activity's normal back handling.
  */
 public final class BackClickListener implements View.OnClickListener {
 
 
-    public final app.base.BaseActivity activity;
+    public final BaseActivity activity;
     public BackClickListener(AddNewPointActivity activity) {
         this.activity = activity;
     }

@@ -15,6 +15,8 @@ import l3.s0_2;
 import l3.w0_2;
 import l3.x0_2;
 
+import app.base.BaseActivity;
+
 /**
  * Starts a consent information update on construction. It also holds the state the form listeners
  * read: activity, consentInformation and loadAttempts.
@@ -126,7 +128,7 @@ public final class ConsentManager {
     /**
      * Confirmation step before ResetConsentListener clears the locally stored flags.
      */
-    public static void showResetConsentDialog(app.base.BaseActivity activity) {
+    public static void showResetConsentDialog(BaseActivity activity) {
 
         AlertDialog.Builder _builder = new AlertDialog.Builder(activity);
         _builder.setTitle(ResourceUtils.getStringRes(activity, R.string.ump_reset_consent_title));

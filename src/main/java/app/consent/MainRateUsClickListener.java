@@ -4,9 +4,11 @@ import android.view.View;
 
 import com.branerel.pointinmape.PointMapMainActivity;
 
+import app.base.BaseActivity;
+
 public final class MainRateUsClickListener implements View.OnClickListener {
 
-    public final app.base.BaseActivity activity;
+    public final BaseActivity activity;
     /**
      * Same as RateUsClickListener, but for the main activity. Each click shows a new rate dialog.
      */

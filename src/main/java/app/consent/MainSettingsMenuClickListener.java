@@ -8,10 +8,12 @@ import android.widget.PopupMenu;
 import com.branerel.pointinmape.PointMapMainActivity;
 import com.branerel.pointinmape.R;
 
+import app.base.BaseActivity;
+
 public final class MainSettingsMenuClickListener implements View.OnClickListener {
 
 
-    public final app.base.BaseActivity activity;
+    public final BaseActivity activity;
 
     public MainSettingsMenuClickListener(PointMapMainActivity activity) {
         this.activity = activity;

@@ -4,9 +4,11 @@ import android.view.View;
 
 import com.branerel.pointinmape.PointMapMainActivity;
 
+import app.base.BaseActivity;
+
 public final class MainShareClickListener implements View.OnClickListener {
 
-    public final app.base.BaseActivity activity;
+    public final BaseActivity activity;
     /**
      * Same as ShareClickListener, but for the main activity. It opens the share sheet.
      */

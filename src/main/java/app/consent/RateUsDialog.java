@@ -8,6 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.branerel.pointinmape.R;
 
+import app.base.BaseActivity;
+
 public final class RateUsDialog {
 
 
@@ -17,7 +19,7 @@ public final class RateUsDialog {
      * Builds and shows the rate-us prompt. The positive button opens the store and the negative
      * button only closes it, through DismissClickListener.
      */
-    public void showRateDialog(app.base.BaseActivity activity) {
+    public void showRateDialog(BaseActivity activity) {
 
         AlertDialog.Builder _builder = new AlertDialog.Builder(activity);
         _builder.setTitle(ResourceUtils.getStringRes(activity, R.string.my_rate_us_title));

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 
+import app.base.BaseActivity;
+
 /**
  * Positive button of the rate dialog. It opens this app's store page.
  */
@@ -12,7 +14,7 @@ public final class RateUsStoreListener implements DialogInterface.OnClickListene
     public final RateUsDialog rateDialog;
     public final Activity activity;
 
-    public RateUsStoreListener(RateUsDialog rateDialog, app.base.BaseActivity activity) {
+    public RateUsStoreListener(RateUsDialog rateDialog, BaseActivity activity) {
 
         this.rateDialog = rateDialog;
         this.activity = activity;

@@ -8,10 +8,12 @@ import android.widget.Toast;
 
 import com.branerel.pointinmape.R;
 
+import app.base.BaseActivity;
+
 public final class ResetConsentListener implements DialogInterface.OnClickListener {
 
     public final Activity activity;
-    public ResetConsentListener(app.base.BaseActivity activity) {
+    public ResetConsentListener(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,12 @@ import android.widget.PopupMenu;
 import com.branerel.pointinmape.AddNewPointActivity;
 import com.branerel.pointinmape.R;
 
+import app.base.BaseActivity;
+
 public final class SettingsMenuClickListener implements View.OnClickListener {
 
 
-    public final app.base.BaseActivity activity;
+    public final BaseActivity activity;
 
     public SettingsMenuClickListener(AddNewPointActivity activity) {
         this.activity = activity;

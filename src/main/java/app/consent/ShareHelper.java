@@ -5,10 +5,12 @@ import android.content.Intent;
 
 import com.branerel.pointinmape.R;
 
+import app.base.BaseActivity;
+
 public final class ShareHelper {
 
     public Context context = null;
-    public ShareHelper(app.base.BaseActivity activity) {
+    public ShareHelper(BaseActivity activity) {
 
         context = activity;
     }
